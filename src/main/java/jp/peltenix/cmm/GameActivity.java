@@ -458,6 +458,18 @@ public class GameActivity extends AdsVideoActivity implements GameHelper.GameHel
 			addContentView(adLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.MATCH_PARENT));
 		}
+		// 自社アプリ情報を取得(1回のみ)
+		if(!_isRequested) {
+			_isRequested = true;
+			new DownloadTask() {
+				@Override
+				protected void onPostExecute(String result) {
+					super.onPostExecute(result);
+					_dataEt.parse(result);
+					_myBannerAdsView.setAppData(_dataEt);
+				}
+			}.execute(APP_DATA_URL);
+		}
 	}
 
 	/**
@@ -813,6 +825,9 @@ public class GameActivity extends AdsVideoActivity implements GameHelper.GameHel
 		_myActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				_myActivity.onCloseAdsInterstitial();
+
+				// 広告を復帰
+				_myActivity.tempRestoreAds();
 			}
 		});
 	}
@@ -882,6 +897,7 @@ public class GameActivity extends AdsVideoActivity implements GameHelper.GameHel
 		if(currentTime - _lastDialogTime < interval) {
 			delay = interval - (currentTime - _lastDialogTime);
 		}
+		_lastDialogTime = currentTime + delay;
 
 		// These fields are written now but read only when the delayed runnable runs, so a second
 		// call inside the delay makes both showings use the second call's texts and tag.

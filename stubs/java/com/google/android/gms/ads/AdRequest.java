@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the AdMob SDK's ad request, which can't be had here (ad services are not rebuilt).
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static final int ERROR_CODE_INVALID_REQUEST = 1;
+
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
