@@ -27,10 +27,6 @@ public class AdsTest extends AppTestBase {
 		return contentViews(AdView.class).get(0);
 	}
 
-	private static String last(List<String> msgs) {
-		return msgs.get(msgs.size() - 1);
-	}
-
 	@Test
 	public void bannerHidesShowsAndTakesItsLayoutAndSize() {
 		GameActivity.hideBanner();
@@ -57,7 +53,7 @@ public class AdsTest extends AppTestBase {
 		GameActivity.showAdsInterstitial();
 		assertEquals(View.GONE, banner().getVisibility());
 		idle();
-		assertEquals("onCloseAdsInterstitial()", last(logs("cocos2d-x")));
+		assertEquals("onCloseAdsInterstitial()", lastGameCall());
 		assertEquals(View.VISIBLE, banner().getVisibility());
 		assertEquals(2, logs("AdMob").stream().filter(m -> m.equals("InterstitialAd.loadAd(YOUR_ADMOB_INTERSTITIAL_ID)")).count());
 
@@ -75,7 +71,7 @@ public class AdsTest extends AppTestBase {
 		GameActivity.showAdsInterstitial();
 		idle();
 		assertTrue(logs("i-mobile").contains("showAd(YOUR_IMOBILE_SPOT_ID)"));
-		assertEquals("onCloseAdsInterstitial()", last(logs("cocos2d-x")));
+		assertEquals("onCloseAdsInterstitial()", lastGameCall());
 	}
 
 	@Test

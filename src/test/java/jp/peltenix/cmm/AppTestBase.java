@@ -57,6 +57,12 @@ public abstract class AppTestBase {
 		return msgs;
 	}
 
+	/** The native game's last received call. */
+	public static String lastGameCall() {
+		List<String> calls = logs("cocos2d-x");
+		return calls.get(calls.size() - 1);
+	}
+
 	/** Lets the house banner's data request finish and its result reach the main thread. */
 	public static void waitForDownload() throws InterruptedException {
 		for(int i = 0; i < 500 && logs("DownloadTask").stream().noneMatch(m -> m.startsWith("onPostExecute")); i++) {

@@ -36,11 +36,6 @@ public class GameCallsTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	private static String lastGameCall() {
-		List<String> calls = logs("cocos2d-x");
-		return calls.get(calls.size() - 1);
-	}
-
 	@Test
 	public void dialogsAreSpacedAndReportTheChoice() {
 		idleFor(700);

@@ -14,6 +14,7 @@ import jp.peltenix.cmm.ads.MyBannerAdsView;
 import jp.peltenix.server.AppDataServer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class HouseBannerTest extends AppTestBase {
 
@@ -30,7 +31,7 @@ public class HouseBannerTest extends AppTestBase {
 	public void showsTheFirstAppNotInstalled() throws Exception {
 		PackageInfo first = new PackageInfo();
 		first.packageName = "jp.peltenix.sample.first";
-		shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(first);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(first);
 		try(AppDataServer server = new AppDataServer()) {
 			start();
 			waitForDownload();
