@@ -10,7 +10,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
 
-	static final String TAG = "AdMob";
+	public static final String TAG = "AdMob";
 
 	public static void initialize(Context context, String applicationCode) {
 		Log.d(TAG, "MobileAds.initialize(" + applicationCode + ")");

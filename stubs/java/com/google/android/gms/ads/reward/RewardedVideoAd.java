@@ -11,10 +11,9 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 public class RewardedVideoAd {
-
-	private static final String TAG = "AdMob";
 
 	private final Handler _main = new Handler(Looper.getMainLooper());
 	private RewardedVideoAdListener _listener;
@@ -25,7 +24,7 @@ public class RewardedVideoAd {
 	}
 
 	public void loadAd(String adUnitId, AdRequest request) {
-		Log.d(TAG, "RewardedVideoAd.loadAd(" + adUnitId + ")");
+		Log.d(MobileAds.TAG, "RewardedVideoAd.loadAd(" + adUnitId + ")");
 		_main.post(() -> {
 			if(adUnitId.isEmpty()) {
 				_listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
@@ -41,7 +40,7 @@ public class RewardedVideoAd {
 	}
 
 	public void show() {
-		Log.d(TAG, "RewardedVideoAd.show()");
+		Log.d(MobileAds.TAG, "RewardedVideoAd.show()");
 		_isLoaded = false;
 		_main.post(() -> {
 			_listener.onRewardedVideoAdOpened();
@@ -53,14 +52,14 @@ public class RewardedVideoAd {
 	}
 
 	public void resume(Context context) {
-		Log.d(TAG, "RewardedVideoAd.resume()");
+		Log.d(MobileAds.TAG, "RewardedVideoAd.resume()");
 	}
 
 	public void pause(Context context) {
-		Log.d(TAG, "RewardedVideoAd.pause()");
+		Log.d(MobileAds.TAG, "RewardedVideoAd.pause()");
 	}
 
 	public void destroy(Context context) {
-		Log.d(TAG, "RewardedVideoAd.destroy()");
+		Log.d(MobileAds.TAG, "RewardedVideoAd.destroy()");
 	}
 }
