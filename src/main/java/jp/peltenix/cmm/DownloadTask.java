@@ -72,6 +72,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
 		    e.printStackTrace();
 		} catch (IOException e) {
 		    e.printStackTrace();
+		    ret = "";
 		} finally {
 		    // Runs on every path, including exceptions, so the connection manager is always shut
 		    // down.

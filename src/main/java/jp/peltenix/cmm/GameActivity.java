@@ -296,7 +296,7 @@ public class GameActivity extends AdsVideoActivity implements GameHelper.GameHel
 
 	@Override
 	protected void onInnerCloseVideoAds() {
-		super.onInnerShowVideoAds();
+		super.onInnerCloseVideoAds();
 		_myActivity.onCloseVideoAds();
 
 		// 広告を復帰
@@ -500,8 +500,11 @@ public class GameActivity extends AdsVideoActivity implements GameHelper.GameHel
 
 					try {
 						FileOutputStream fos = new FileOutputStream(saveFile);
-						fos.write(imageData);
-						fos.close();
+						try {
+							fos.write(imageData);
+						} finally {
+							fos.close();
+						}
 					} catch(Exception e) {
 						Log.e("Debug", e.getMessage());
 						return;

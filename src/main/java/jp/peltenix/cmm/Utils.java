@@ -131,12 +131,15 @@ public class Utils {
 	    byte[] b = new byte[1];
 	    FileInputStream fis = new FileInputStream(fileName);
 	    ByteArrayOutputStream baos = new ByteArrayOutputStream();
-	    // Reads one byte per call until read returns -1 at end of file.
-	    while ( fis.read(b) > 0 ) {
-	        baos.write(b);
+	    try {
+	        // Reads one byte per call until read returns -1 at end of file.
+	        while ( fis.read(b) > 0 ) {
+	            baos.write(b);
+	        }
+	        baos.close();
+	    } finally {
+	        fis.close();
 	    }
-	    baos.close();
-	    fis.close();
 	    return baos.toByteArray();
 	}
 	

@@ -9,12 +9,17 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.List;
 
 import jp.peltenix.cmm.ads.InterstitialAdsController.AdsInterstitialType;
+import jp.peltenix.cmm.ads.banner.AdmobBannerAdsController;
 import jp.peltenix.cmm.ads.banner.BaseBannerAdsController.BannerAdsLayout;
 
 import org.junit.Test;
@@ -45,10 +50,18 @@ public class AdsTest extends AppTestBase {
 		int gravity = ((LinearLayout) bottom.getParent()).getGravity();
 		assertEquals(Gravity.BOTTOM, gravity & Gravity.VERTICAL_GRAVITY_MASK);
 		assertTrue(logs("AdMob").contains("AdView.setAdSize(FULL_WIDTHx50)"));
+
+		// an empty ad unit id makes no banner, and the calls on it do nothing
+		AdmobBannerAdsController.setId("");
+		activity.startAdsBanner();
+		GameActivity.hideBanner();
+		GameActivity.showBanner();
+		controller.pause().resume();
+		assertEquals(2, contentViews(AdView.class).size());
 	}
 
 	@Test
-	public void admobInterstitialClosesToTheGameAndLoadsTheNext() {
+	public void admobInterstitialClosesToTheGameAndLoadsTheNext() throws Exception {
 		GameActivity.showBanner();
 		GameActivity.showAdsInterstitial();
 		assertEquals(View.GONE, banner().getVisibility());
@@ -62,6 +75,16 @@ public class AdsTest extends AppTestBase {
 		ShadowLog.clear();
 		GameActivity.showAdsInterstitial();
 		assertEquals(List.of("onCloseAdsInterstitial()"), logs("cocos2d-x"));
+
+		// the user taps the ad, leaves the app, comes back and closes it: one close, one reload
+		Field ad = activity._intersAdsCtr.getClass().getDeclaredField("_adsInterstitialAdmob");
+		ad.setAccessible(true);
+		AdListener listener = ((InterstitialAd) ad.get(activity._intersAdsCtr)).getAdListener();
+		ShadowLog.clear();
+		listener.onAdLeftApplication();
+		listener.onAdClosed();
+		assertEquals(List.of("onCloseAdsInterstitial()"), logs("cocos2d-x"));
+		assertEquals(1, logs("AdMob").stream().filter(m -> m.startsWith("InterstitialAd.loadAd")).count());
 	}
 
 	@Test

@@ -117,7 +117,7 @@ public class AdsVideoActivity extends AdsIconActivity implements RewardedVideoAd
 				mRewardedVideoAd.setRewardedVideoAdListener(this);
 			}
 		}catch(RuntimeException ex){
-			Log.d(TAG, ex.getLocalizedMessage());
+			Log.d(TAG, String.valueOf(ex.getLocalizedMessage()));
 		}
 	}
 	

@@ -28,6 +28,10 @@ public class InterstitialAd {
 		_listener = listener;
 	}
 
+	public AdListener getAdListener() {
+		return _listener;
+	}
+
 	public void loadAd(AdRequest request) {
 		Log.d(MobileAds.TAG, "InterstitialAd.loadAd(" + _adUnitId + ")");
 		_main.post(() -> {

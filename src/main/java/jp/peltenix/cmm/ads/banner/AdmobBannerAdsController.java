@@ -32,13 +32,13 @@ public class AdmobBannerAdsController extends BaseBannerAdsController {
     @Override
     public void onResume() {
         super.onResume();
-        _view.resume();
+        if(_view!=null) _view.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        _view.pause();
+        if(_view!=null) _view.pause();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class AdmobBannerAdsController extends BaseBannerAdsController {
 
     @Override
     public void onDestroy() {
-        _view.destroy();
+        if(_view!=null) _view.destroy();
         super.onDestroy();
     }
 
@@ -90,15 +90,17 @@ public class AdmobBannerAdsController extends BaseBannerAdsController {
 
     @Override
     public void release() {
-        _view.destroy();
+        if(_view!=null) _view.destroy();
         super.release();
     }
 
     @Override
     public void show() {
         super.show();
-        _view.resume();
-        _view.setVisibility(View.VISIBLE);
+        if(_view!=null) {
+            _view.resume();
+            _view.setVisibility(View.VISIBLE);
+        }
 
     }
 
@@ -107,8 +109,10 @@ public class AdmobBannerAdsController extends BaseBannerAdsController {
      */
     @Override
     public void hide() {
-        _view.pause();
-        _view.setVisibility(View.GONE);
+        if(_view!=null) {
+            _view.pause();
+            _view.setVisibility(View.GONE);
+        }
     }
 
 }

@@ -69,8 +69,7 @@ public class AdmobIntersAdsController extends BaseIntersAdsController {
             }
             @Override
             public void onAdLeftApplication() {
-                _activity.onShowAdsInterstitialClose();
-                _ctr.init(_activity);
+                // The ad is still open; onAdClosed reports the close when the user comes back.
             }
             @Override
             public void onAdLoaded() {
