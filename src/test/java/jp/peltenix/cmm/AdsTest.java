@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +14,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.lang.reflect.Field;
 
-import java.time.Duration;
 import java.util.List;
 
 import jp.peltenix.cmm.ads.InterstitialAdsController.AdsInterstitialType;
@@ -102,9 +100,9 @@ public class AdsTest extends AppTestBase {
 		GameActivity.showBanner();
 		ShadowLog.clear();
 		GameActivity.showVideoAds();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(699));
+		idleFor(699);
 		assertTrue(logs("cocos2d-x").isEmpty());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+		idleFor(1);
 		assertEquals(List.of("onShowVideoAds()", "onResultVideoAds(true)", "onCloseVideoAds()"), logs("cocos2d-x"));
 		List<String> admob = logs("AdMob");
 		admob.retainAll(List.of("AdView.pause()", "RewardedVideoAd.show()", "AdView.resume()"));
@@ -115,7 +113,7 @@ public class AdsTest extends AppTestBase {
 		activity.startAdsVideo();
 		ShadowLog.clear();
 		GameActivity.showVideoAds();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+		idleFor(700);
 		assertEquals(List.of("onCloseVideoAds()", "onResultVideoAds(false)"), logs("cocos2d-x"));
 	}
 
