@@ -153,7 +153,7 @@ public class AdsIconActivity extends Cocos2dxActivity {
 			boolean isTitleVisible = true;
 			int iconCnt = 4;
 			// Icon side is 60 on the 480 base. On a 1920 px high display that is 240 px square.
-			int iconH = jp.peltenix.cmm.Utils.getConvertPositionY(this, 60);
+			int iconH = Utils.getConvertPositionY(this, 60);
 			switch(showType){
 			case SIDE:
 				_astAdView = getLayoutInflater().inflate(R.layout.ad_ast_side, null);
@@ -162,13 +162,13 @@ public class AdsIconActivity extends Cocos2dxActivity {
 			case LINE_SMALL:
 				_astAdView = getLayoutInflater().inflate(R.layout.ad_ast_line_small, null);
 				iconCnt = 6;
-				iconH = jp.peltenix.cmm.Utils.getConvertPositionY(this, 50);
+				iconH = Utils.getConvertPositionY(this, 50);
 				isTitleVisible = false;
 				break;
 			case RIGHT2:
 				_astAdView = getLayoutInflater().inflate(R.layout.ad_ast_right2, null);
 				iconCnt = 2;
-				iconH = jp.peltenix.cmm.Utils.getConvertPositionY(this, 48);
+				iconH = Utils.getConvertPositionY(this, 48);
 				isTitleVisible = false;
 				break;
 			case LINE:
