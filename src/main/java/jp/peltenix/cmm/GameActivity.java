@@ -387,7 +387,7 @@ public class GameActivity extends AdsVideoActivity implements GameHelper.GameHel
 			String s_identifier = updateLeaderboardsIdentifier(identifier);
 			// Removes every "." and parses the rest as a long, so "12.34" is submitted as 1234. An
 			// empty score or one with other non-digit characters throws NumberFormatException.
-			score = new String(score).replace(".", "");
+			score = score.replace(".", "");
 			long lscore = Long.parseLong(score);
 			Games.Leaderboards.submitScore(_helper.getApiClient(), s_identifier, lscore);
 		}
