@@ -570,9 +570,7 @@ public class GameActivity extends AdsVideoActivity implements GameHelper.GameHel
 	 * @return 0:何もない, 1:モバイル通信, 2:WIFI
 	 */
 	public static int getNetworkState() {
-		final int nResult[] = {
-				0
-		};
+		int nResult = 0;
 
 		ConnectivityManager cManager = (ConnectivityManager)_myActivity.getSystemService(CONNECTIVITY_SERVICE);
 		NetworkInfo info = cManager.getActiveNetworkInfo();
@@ -586,18 +584,18 @@ public class GameActivity extends AdsVideoActivity implements GameHelper.GameHel
 				case ConnectivityManager.TYPE_MOBILE_DUN:
 				case ConnectivityManager.TYPE_MOBILE_HIPRI:
 					// モバイル通信
-					nResult[0] = 1;
+					nResult = 1;
 					break;
 				case ConnectivityManager.TYPE_WIFI:
 				case ConnectivityManager.TYPE_BLUETOOTH:
 				case ConnectivityManager.TYPE_ETHERNET:
 					// WIFI
-					nResult[0] = 2;
+					nResult = 2;
 					break;
 			}
 		}
-		Log.d(TAG, "getNetworkState(" + nResult[0] + ")");
-		return nResult[0];
+		Log.d(TAG, "getNetworkState(" + nResult + ")");
+		return nResult;
 	}
 
 	public static void startGame() {
