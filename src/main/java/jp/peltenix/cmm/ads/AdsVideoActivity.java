@@ -188,9 +188,9 @@ public class AdsVideoActivity extends AdsIconActivity implements RewardedVideoAd
 	/**
 	 * 共通処理。サブクラス実装用
 	 * Admob & MaxNetworkによる動画広告視聴後の結果処理
-	 * @param bool success / failure
+	 * @param isSuccess success / failure
 	 */
-	protected void onInnerResultVideoAds(boolean bool){
+	protected void onInnerResultVideoAds(boolean isSuccess){
 		// サブクラス実装用
 	}
 	
