@@ -55,13 +55,13 @@ public class Utils {
 	/**
 	 * 指定したパッケージ名がインストールされているかチェックする
 	 */
-	public static boolean checkAppInstalled(Context context, String pakageName) {
+	public static boolean checkAppInstalled(Context context, String packageName) {
 		boolean isInstalled = true;
 		
 		PackageManager pm = context.getPackageManager();
         try {
             // Only NameNotFoundException counts as not installed; other exceptions propagate.
-            pm.getPackageInfo(pakageName, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             isInstalled = false;
         }
