@@ -46,16 +46,16 @@ public class BaseBannerAdsController extends BaseAdsController {
      * BOTTOM centres horizontally at the bottom; TOP, NONE and any other value go to the top.
      */
     protected int getAdsBannerLayoutGravity() {
-        int layout;
+        int gravity;
         switch(_layout) {
         case BOTTOM:
-            layout = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
+            gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
             break;
         case TOP:
         default:
-            layout = Gravity.CENTER | Gravity.TOP;
+            gravity = Gravity.CENTER | Gravity.TOP;
         }
-        return layout;
+        return gravity;
     }
 
 }
