@@ -483,7 +483,6 @@ public class GameActivity extends AdsVideoActivity implements GameHelper.GameHel
 				// An empty filePath shares text only. If reading or writing the image fails,
 				// nothing is shared.
 				if(filePath.length() > 0) {
-					File file = new File(filePath);
 					byte[] imageData;
 					try {
 						imageData = Utils.readFileToByte(filePath);
